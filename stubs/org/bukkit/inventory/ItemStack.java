@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's ItemStack.
+package org.bukkit.inventory;
+
+public record ItemStack(int id, int amount) {
+	public int getTypeId() {
+		return id;
+	}
+}
