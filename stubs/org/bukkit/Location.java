@@ -2,4 +2,7 @@
 package org.bukkit;
 
 public record Location(double x, double y, double z) {
+	public Bukkit getWorld() {
+		return Bukkit.server;
+	}
 }

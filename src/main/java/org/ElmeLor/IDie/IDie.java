@@ -95,8 +95,8 @@ public class IDie extends JavaPlugin {
 					InventorySet is = inventories.get(p.getName());
 					// Null and air slots are skipped so only real stacks are dropped at the death
 					// point before teleporting there.
-					for(ItemStack i:is.contents) if(i!=null&&i.getTypeId()!=Material.AIR.getId()) p.getWorld().dropItem(is.deathPoint, i);
-					for(ItemStack i:is.armor) if(i!=null&&i.getTypeId()!=Material.AIR.getId()) p.getWorld().dropItem(is.deathPoint, i);
+					for(ItemStack i:is.contents) if(i!=null&&i.getTypeId()!=Material.AIR.getId()) is.deathPoint.getWorld().dropItem(is.deathPoint, i);
+					for(ItemStack i:is.armor) if(i!=null&&i.getTypeId()!=Material.AIR.getId()) is.deathPoint.getWorld().dropItem(is.deathPoint, i);
 					p.teleport(inventories.get(p.getName()).deathPoint);
 					inventories.remove(p.getName());
 					inventories.remove(p.getName());
@@ -105,8 +105,8 @@ public class IDie extends JavaPlugin {
 				} else if(args[0].equalsIgnoreCase("cancel")) {
 					p.sendMessage(ChatColor.BLUE+"items dropping");
 					InventorySet is = inventories.get(p.getName());
-					for(ItemStack i:is.contents) if(i!=null&&i.getTypeId()!=Material.AIR.getId()) p.getWorld().dropItem(is.deathPoint, i);
-					for(ItemStack i:is.armor) if(i!=null&&i.getTypeId()!=Material.AIR.getId()) p.getWorld().dropItem(is.deathPoint, i);
+					for(ItemStack i:is.contents) if(i!=null&&i.getTypeId()!=Material.AIR.getId()) is.deathPoint.getWorld().dropItem(is.deathPoint, i);
+					for(ItemStack i:is.armor) if(i!=null&&i.getTypeId()!=Material.AIR.getId()) is.deathPoint.getWorld().dropItem(is.deathPoint, i);
 					inventories.remove(p.getName());
 					p.sendMessage(ChatColor.GREEN+"items dropped!");
 					return true;
