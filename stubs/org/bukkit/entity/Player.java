@@ -1,7 +1,6 @@
 // Stand-in for Bukkit's Player, folding in his inventory.
 package org.bukkit.entity;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
@@ -26,9 +25,6 @@ public class Player extends CommandSender {
 	}
 	public void setArmorContents(ItemStack[] items) {
 		armor = items;
-	}
-	public Bukkit getWorld() {
-		return Bukkit.server;
 	}
 	public Location getLocation() {
 		return location;
