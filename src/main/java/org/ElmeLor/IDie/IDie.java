@@ -99,7 +99,6 @@ public class IDie extends JavaPlugin {
 					for(ItemStack i:is.armor) if(i!=null&&i.getTypeId()!=Material.AIR.getId()) is.deathPoint.getWorld().dropItem(is.deathPoint, i);
 					p.teleport(inventories.get(p.getName()).deathPoint);
 					inventories.remove(p.getName());
-					inventories.remove(p.getName());
 					p.sendMessage(ChatColor.GREEN+"teleported to death point!");
 					return true;	
 				} else if(args[0].equalsIgnoreCase("cancel")) {
